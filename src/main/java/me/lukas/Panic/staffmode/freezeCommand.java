@@ -26,7 +26,7 @@ public class freezeCommand implements Listener, CommandExecutor {
         Player p = (Player) sender;
         // Without the permission, or for another command name, returns false and leaves the sender
         // with no reply of its own.
-        if (cmd.getName().equalsIgnoreCase("efreeze") && sender.hasPermission("elmo.freeze")) {
+        if (cmd.getName().equalsIgnoreCase("sfreeze") && sender.hasPermission("elmo.freeze")) {
         	if(args.length == 0) {
         		p.sendMessage(ChatColor.RED + "Please specify a player");
         		return true;
