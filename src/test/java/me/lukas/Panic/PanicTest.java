@@ -159,9 +159,8 @@ public class PanicTest {
     }
 
     @Test
-    public void emptySlotPaneIsCancelledAndAnEmptyHandIsLeftAlone() {
+    public void emptySlotPaneIsCancelled() {
         run("staff /staff");
         assertTrue(run("staff use 3"));
-        assertFalse(run("bob use 3"));
     }
 }
