@@ -28,6 +28,14 @@ public class Inventory {
         items[slot] = item;
     }
 
+    public ItemStack[] getContents() {
+        return items.clone();
+    }
+
+    public void setContents(ItemStack[] contents) {
+        System.arraycopy(contents, 0, items, 0, items.length);
+    }
+
     public void clear() {
         Arrays.fill(items, null);
     }

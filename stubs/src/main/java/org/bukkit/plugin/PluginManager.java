@@ -16,7 +16,7 @@ public class PluginManager {
         listeners.add(listener);
     }
 
-    /** Calls each handler whose parameter takes the event; a handler's exception is printed, as a server does. */
+    /** Calls each handler whose parameter takes the event; a handler's exception is thrown on. */
     public void callEvent(Event event) {
         for (Listener listener : listeners) {
             for (Method handler : listener.getClass().getMethods()) {
@@ -27,7 +27,7 @@ public class PluginManager {
                 try {
                     handler.invoke(listener, event);
                 } catch (ReflectiveOperationException e) {
-                    System.out.println("Could not pass " + event.getClass().getSimpleName() + ": " + e.getCause());
+                    throw new RuntimeException(e.getCause());
                 }
             }
         }
