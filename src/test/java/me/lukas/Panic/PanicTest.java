@@ -6,9 +6,11 @@ import java.io.File;
 
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -162,5 +164,7 @@ public class PanicTest {
     public void emptySlotPaneIsCancelled() {
         run("staff /staff");
         assertTrue(run("staff use 3"));
+        staff.getInventory().setItem(2, new ItemStack(Material.BOOK));
+        assertFalse(run("staff use 2"));
     }
 }

@@ -79,7 +79,7 @@ public class ItemUseListeners implements Listener{
 		{
 			//Staff items
 			//RandomTeleport
-			if (main.toggle.contains(p) && item.getItemMeta().getDisplayName().equals(ChatColor.AQUA + "RANDOM TELEPORT")) {
+			if (main.toggle.contains(p) && (ChatColor.AQUA + "RANDOM TELEPORT").equals(item.getItemMeta().getDisplayName())) {
 			// Rebuilt on each use so it holds only players online now. The field is reused across
 			// clicks.
 			players.clear();
@@ -98,7 +98,7 @@ public class ItemUseListeners implements Listener{
 					}
 		}
 			//Vanish Mode
-			if(main.toggle.contains(p) && item.getItemMeta().getDisplayName().equals(ChatColor.YELLOW + "Vanish Enabled")) {
+			if(main.toggle.contains(p) && (ChatColor.YELLOW + "Vanish Enabled").equals(item.getItemMeta().getDisplayName())) {
 				// Swaps slot 7 to the other vanish state. The next click matches on this display
 				// name, so these names must stay identical to the ones built in enableStaff.
 				ItemStack vanishDisabledItem = new ItemStack(351, 1, (short)8);
@@ -114,7 +114,7 @@ public class ItemUseListeners implements Listener{
 	    			Bukkit.getServer().broadcastMessage(ChatColor.YELLOW + p.getName() + " joined the server.");
 				}
 				p.sendMessage(ChatColor.RED + "You are not in vanish mode");
-			}else if(main.toggle.contains(p) && item.getItemMeta().getDisplayName().equals(ChatColor.YELLOW + "Vanish Disabled")) {
+			}else if(main.toggle.contains(p) && (ChatColor.YELLOW + "Vanish Disabled").equals(item.getItemMeta().getDisplayName())) {
 				//Enable vanish
 					ItemStack vanish = new ItemStack(351, 1, (short)10);
 			        ItemMeta vanishMeta = vanish.getItemMeta();
@@ -135,7 +135,7 @@ public class ItemUseListeners implements Listener{
 			}
 			
 			//xRay checker 
-			if (main.toggle.contains(p) && item.getItemMeta().getDisplayName().equals(ChatColor.RED + "xRay Checker")) {
+			if (main.toggle.contains(p) && (ChatColor.RED + "xRay Checker").equals(item.getItemMeta().getDisplayName())) {
 				players.clear();
 				for(Player e : Bukkit.getOnlinePlayers()) {
 					players.add(e);
@@ -154,7 +154,7 @@ public class ItemUseListeners implements Listener{
 			}	
 			
 				//Empty Slot
-			if (item.getItemMeta().getDisplayName().equals(ChatColor.BOLD + "EMPTY SLOT")) {
+			if ((ChatColor.BOLD + "EMPTY SLOT").equals(item.getItemMeta().getDisplayName())) {
 				// Cancelling stops the filler pane from being used. This check runs for any
 				// player, not only those in staff mode.
 				event.setCancelled(true);
@@ -178,7 +178,7 @@ public class ItemUseListeners implements Listener{
 	    ItemStack item = event.getPlayer().getItemInHand();
 	     
 	  //Freeze
-	    if (item != null && item.getItemMeta().getDisplayName().equals(ChatColor.AQUA + "Freeze")) {
+	    if (item != null && (ChatColor.AQUA + "Freeze").equals(item.getItemMeta().getDisplayName())) {
 	    	// The same Freeze item toggles: clicking an already frozen player unfreezes them.
 	    	if (frozen.contains(target)) {  //3mlna unfreeze
 	    		
@@ -206,7 +206,7 @@ public class ItemUseListeners implements Listener{
 	    }
 	    
 	    //Inventory Checker
-	    if (item.getItemMeta().getDisplayName().equals(ChatColor.LIGHT_PURPLE + "Inventory checker")) {
+	    if (item != null && (ChatColor.LIGHT_PURPLE + "Inventory checker").equals(item.getItemMeta().getDisplayName())) {
 	    		// Opens the target's own inventory. onInventory cancels the staff member's clicks
 	    		// in it while they are in staff mode.
 	    		p.openInventory(((Player) event.getRightClicked()).getInventory());

@@ -23,7 +23,7 @@ public class freezeCommand implements Listener, CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         //Player
-        Player p = (Player) sender;
+        CommandSender p = sender;
         // Without the permission, or for another command name, returns false and leaves the sender
         // with no reply of its own.
         if (cmd.getName().equalsIgnoreCase("sfreeze") && sender.hasPermission("elmo.freeze")) {

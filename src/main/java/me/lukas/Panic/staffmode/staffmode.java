@@ -31,6 +31,7 @@ public class staffmode implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         //Player
+        if (!(sender instanceof Player)) return false;
         Player p = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("staff") && sender.hasPermission("elmo.staffmode")) {
         	
