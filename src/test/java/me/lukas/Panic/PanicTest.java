@@ -46,6 +46,8 @@ public class PanicTest {
 
     @Test
     public void staffTogglesTheKitAndCreativeMode() {
+        ItemStack own = new ItemStack(Material.BOOK);
+        staff.getInventory().setItem(0, own);
         run("staff /staff");
         String kit = "";
         for (int i = 0; i < 9; i++) {
@@ -56,7 +58,8 @@ public class PanicTest {
                 + "INK_SACK:10 Vanish Enabled, WATCH:0 RANDOM TELEPORT, ", kit);
         assertEquals(GameMode.CREATIVE, staff.getGameMode());
         run("staff /staff");
-        assertEquals("-", slot(staff, 0));
+        assertSame(own, staff.getInventory().getItem(0));
+        assertEquals("-", slot(staff, 8));
         assertEquals(GameMode.SURVIVAL, staff.getGameMode());
         assertEquals("Staff-Mode is now disabled!", last(staff));
     }
@@ -96,6 +99,9 @@ public class PanicTest {
     @Test
     public void freezeItemTogglesTheClickedPlayerAndOnlyNamesOtherEntities() {
         run("staff /staff");
+        run("join ann elmo.staffmode");
+        run("ann /staff");
+        run("ann /staff");
         run("staff use 0 bob");
         assertTrue(last(bob).startsWith("You have 5m till you get perm banned"));
         assertTrue(run("bob hurt"));
@@ -157,6 +163,9 @@ public class PanicTest {
         assertEquals("staff left the server.", last(bob));
         assertEquals("You are in vanish mode", last(staff));
         run("staff use 7");
+        assertTrue(bob.canSee(staff));
+        run("staff use 7");
+        run("staff /staff");
         assertTrue(bob.canSee(staff));
     }
 

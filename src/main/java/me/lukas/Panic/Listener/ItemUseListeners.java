@@ -164,7 +164,7 @@ public class ItemUseListeners implements Listener{
 	}
 	@EventHandler
 	public void onEntityInteract(PlayerInteractEntityEvent event) {
-		// stafffactor is one server-wide flag set by the most recent /staff toggle. Both it and
+		// stafffactor is one server-wide flag, true while anyone is in staff mode. Both it and
 		// the player's own toggle membership must hold.
 		if(staffmode.stafffactor && main.toggle.contains(event.getPlayer())) {
 	    // Right-clicking anything but a player only sends a message naming the entity.

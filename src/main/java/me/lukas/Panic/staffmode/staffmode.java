@@ -1,10 +1,12 @@
 package me.lukas.Panic.staffmode;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 import me.lukas.Panic.Listener.ItemUseListeners;
 import me.lukas.Panic.main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -21,9 +23,13 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class staffmode implements CommandExecutor {
     private main plugin;
     /**
-     * Server-wide, not per player. It holds the result of whoever toggled last.
+     * Server-wide, not per player. True while anyone is in staff mode.
      */
     public static boolean stafffactor = false;
+    /**
+     * Each staff member's own items, kept while they are in staff mode.
+     */
+    private static HashMap<Player, ItemStack[]> saved = new HashMap<Player, ItemStack[]>();
     public staffmode(main plugin) { 
         this.plugin = plugin;
         plugin.getCommand("staff").setExecutor(this);
@@ -41,13 +47,13 @@ public class staffmode implements CommandExecutor {
                 main.toggle.remove(p);
                 sender.sendMessage(ChatColor.RED + "Staff-Mode is now disabled!");
                 disableStaff(p);
-                stafffactor = false;
+                stafffactor = !main.toggle.isEmpty();
                 return true;
             } else { //STAFF OFF
                 // Added before enableStaff, which only acts on players already in it.
                 main.toggle.add(p);
-                // The player's own items are cleared and never restored. disableStaff clears the
-                // inventory again on exit.
+                // The player's own items are kept, and disableStaff gives them back.
+                saved.put(p, p.getInventory().getContents());
                 p.getInventory().clear();
                 enableStaff(p);
                 stafffactor = true;
@@ -87,8 +93,8 @@ public class staffmode implements CommandExecutor {
         	rtpMeta.setLore(Arrays.asList(new String[] {ChatColor.AQUA + "Right-Click to random tp a player"}));
         	rtp.setItemMeta(rtpMeta);
         	
-        	// The kit starts in the "Vanish Enabled" state and the player is added to vanishd, but
-        	// nobody is hidden here.
+        	// The kit starts in the "Vanish Enabled" state: the player is added to vanishd and
+        	// hidden from all below.
         	ItemStack vanish = new ItemStack(351, 1, (short)10);
         	 ItemMeta vanishMeta = vanish.getItemMeta();
         	 vanishMeta.setDisplayName(ChatColor.YELLOW + "Vanish Enabled");  
@@ -120,6 +126,8 @@ public class staffmode implements CommandExecutor {
 			p.setGameMode(GameMode.CREATIVE);
 			//Vanish
 			ItemUseListeners.vanishd.add(p);
+			for (Player online : Bukkit.getServer().getOnlinePlayers())
+				online.hidePlayer(p);
            
                 
         }
@@ -130,8 +138,11 @@ public class staffmode implements CommandExecutor {
     	// Only strips a player who has already left main.toggle.
     	if(!main.toggle.contains(p)) {
     		p.getInventory().clear();
+    		p.getInventory().setContents(saved.remove(p));
     		p.setGameMode(GameMode.SURVIVAL);
     		ItemUseListeners.vanishd.remove(p);
+    		for (Player online : Bukkit.getServer().getOnlinePlayers())
+    			online.showPlayer(p);
     	}
 		
     	
