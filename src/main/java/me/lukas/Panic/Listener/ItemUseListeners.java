@@ -52,7 +52,7 @@ public class ItemUseListeners implements Listener{
 			// event. The message is sent on every move event, so it repeats while the player keeps
 			// trying to move.
 			e.setTo(e.getFrom());
-			p.sendMessage(ChatColor.GREEN + ""+"You are frozen! Wait For Staff to come.");
+			p.sendMessage(ChatColor.GREEN + "You are frozen! Wait For Staff to come.");
 		}
 	}
 		@EventHandler
@@ -173,7 +173,7 @@ public class ItemUseListeners implements Listener{
 	      return;
 	    }
 	    Player p = event.getPlayer();
-		Player target = ((Player) event.getRightClicked());
+		Player target = (Player) event.getRightClicked();
 		
 	    ItemStack item = event.getPlayer().getItemInHand();
 	     
@@ -185,10 +185,10 @@ public class ItemUseListeners implements Listener{
 	    		frozen.remove(target);
 	    		god.remove(target);
 	    		// Feedback l el staff
-	    		p.sendMessage(ChatColor.YELLOW + event.getRightClicked().getName()
+	    		p.sendMessage(ChatColor.YELLOW + target.getName()
 	    				+ " has been " + ChatColor.AQUA + "un-frozen");
 	    		// Feedback EL target
-	    		((Player) event.getRightClicked()).sendMessage(ChatColor.RED + "You have been un-frozen by an Staff Member");
+	    		target.sendMessage(ChatColor.RED + "You have been un-frozen by an Staff Member");
 	    		// Cancelled so the right-click has no other effect on the target.
 	    		event.setCancelled(true);
 	    	} else {// frozen
@@ -196,11 +196,11 @@ public class ItemUseListeners implements Listener{
 	    		god.add(target);
 	    		frozen.add(target);
 	    		// Feedback l el staff
-	    		p.sendMessage(ChatColor.YELLOW + event.getRightClicked().getName()
+	    		p.sendMessage(ChatColor.YELLOW + target.getName()
 	    				+ " has been " + ChatColor.AQUA + "frozen");
 	    		// Feedback EL target
-	    		((Player) event.getRightClicked()).sendMessage(ChatColor.RED + "You have been frozen by an Staff Member");
-	    		((Player) event.getRightClicked()).sendMessage(ChatColor.AQUA + "You have 5m till you get perm banned for not comming to discord in time DISCORD LINK: "+ ChatColor.BLUE +"https://discord.example/invite");
+	    		target.sendMessage(ChatColor.RED + "You have been frozen by an Staff Member");
+	    		target.sendMessage(ChatColor.AQUA + "You have 5m till you get perm banned for not comming to discord in time DISCORD LINK: "+ ChatColor.BLUE +"https://discord.example/invite");
 	    		event.setCancelled(true);
 	    	}
 	    }
@@ -209,7 +209,7 @@ public class ItemUseListeners implements Listener{
 	    if (item != null && (ChatColor.LIGHT_PURPLE + "Inventory checker").equals(item.getItemMeta().getDisplayName())) {
 	    		// Opens the target's own inventory. onInventory cancels the staff member's clicks
 	    		// in it while they are in staff mode.
-	    		p.openInventory(((Player) event.getRightClicked()).getInventory());
+	    		p.openInventory(target.getInventory());
 	    }
 		}
 	}
@@ -218,8 +218,6 @@ public class ItemUseListeners implements Listener{
 		@EventHandler
 		public void onInventory(InventoryClickEvent event) {
 			Player p = (Player) event.getWhoClicked();
-			event.getCurrentItem();
-			event.getInventory();
 			if (p.getInventory() != null) {
 				if(main.toggle.contains(p)) {
 					// Every inventory click is cancelled in staff mode, so the kit cannot be moved
