@@ -39,7 +39,7 @@ public class ItemUseListeners implements Listener{
 	 * Filled by staffmode.enableStaff and emptied by disableStaff. The vanish item only hides,
 	 * shows or broadcasts for players in this list.
 	 */
-	public static ArrayList<Player> vanishd = new ArrayList<Player>();
+	public static ArrayList<Player> vanished = new ArrayList<Player>();
 	
 	
 	//Used for random teleport
@@ -108,7 +108,7 @@ public class ItemUseListeners implements Listener{
 		        vanishDisabledItem.setItemMeta(vanishDisabledMeta);
 				p.getInventory().setItem(7, vanishDisabledItem);
 				//Show player again and fake a join message
-				if(vanishd.contains(p)) {
+				if(vanished.contains(p)) {
 					for (Player online : Bukkit.getServer().getOnlinePlayers()) 
 	                    online.showPlayer(p);
 	    			Bukkit.getServer().broadcastMessage(ChatColor.YELLOW + p.getName() + " joined the server.");
@@ -124,7 +124,7 @@ public class ItemUseListeners implements Listener{
 					p.getInventory().setItem(7, vanish);
 					
 					//Hide player and fake a leave message
-					if(vanishd.contains(p)) {
+					if(vanished.contains(p)) {
 						for (Player online : Bukkit.getServer().getOnlinePlayers()) 
 		                    online.hidePlayer(p);
 		    			Bukkit.getServer().broadcastMessage(ChatColor.YELLOW + p.getName() + " left the server.");
@@ -164,9 +164,9 @@ public class ItemUseListeners implements Listener{
 	}
 	@EventHandler
 	public void onEntityInteract(PlayerInteractEntityEvent event) {
-		// stafffactor is one server-wide flag, true while anyone is in staff mode. Both it and
+		// staffActive is one server-wide flag, true while anyone is in staff mode. Both it and
 		// the player's own toggle membership must hold.
-		if(staffmode.stafffactor && main.toggle.contains(event.getPlayer())) {
+		if(staffmode.staffActive && main.toggle.contains(event.getPlayer())) {
 	    // Right-clicking anything but a player only sends a message naming the entity.
 	    if (!(event.getRightClicked() instanceof Player)) {
 	      event.getPlayer().sendMessage(ChatColor.RED + "Cannot interact with a " + event.getRightClicked());

@@ -25,7 +25,7 @@ public class staffmode implements CommandExecutor {
     /**
      * Server-wide, not per player. True while anyone is in staff mode.
      */
-    public static boolean stafffactor = false;
+    public static boolean staffActive = false;
     /**
      * Each staff member's own items, kept while they are in staff mode.
      */
@@ -47,7 +47,7 @@ public class staffmode implements CommandExecutor {
                 main.toggle.remove(p);
                 sender.sendMessage(ChatColor.RED + "Staff-Mode is now disabled!");
                 disableStaff(p);
-                stafffactor = !main.toggle.isEmpty();
+                staffActive = !main.toggle.isEmpty();
                 return true;
             } else { //STAFF OFF
                 // Added before enableStaff, which only acts on players already in it.
@@ -56,7 +56,7 @@ public class staffmode implements CommandExecutor {
                 saved.put(p, p.getInventory().getContents());
                 p.getInventory().clear();
                 enableStaff(p);
-                stafffactor = true;
+                staffActive = true;
                 sender.sendMessage(ChatColor.GREEN + "Staff-mode is now enabled");
             return true;
             }
@@ -93,7 +93,7 @@ public class staffmode implements CommandExecutor {
         	rtpMeta.setLore(Arrays.asList(new String[] {ChatColor.AQUA + "Right-Click to random tp a player"}));
         	rtp.setItemMeta(rtpMeta);
         	
-        	// The kit starts in the "Vanish Enabled" state: the player is added to vanishd and
+        	// The kit starts in the "Vanish Enabled" state: the player is added to vanished and
         	// hidden from all below.
         	ItemStack vanish = new ItemStack(351, 1, (short)10);
         	 ItemMeta vanishMeta = vanish.getItemMeta();
@@ -125,7 +125,7 @@ public class staffmode implements CommandExecutor {
 			p.getInventory().setItem(7, vanish);
 			p.setGameMode(GameMode.CREATIVE);
 			//Vanish
-			ItemUseListeners.vanishd.add(p);
+			ItemUseListeners.vanished.add(p);
 			for (Player online : Bukkit.getServer().getOnlinePlayers())
 				online.hidePlayer(p);
            
@@ -140,7 +140,7 @@ public class staffmode implements CommandExecutor {
     		p.getInventory().clear();
     		p.getInventory().setContents(saved.remove(p));
     		p.setGameMode(GameMode.SURVIVAL);
-    		ItemUseListeners.vanishd.remove(p);
+    		ItemUseListeners.vanished.remove(p);
     		for (Player online : Bukkit.getServer().getOnlinePlayers())
     			online.showPlayer(p);
     	}
