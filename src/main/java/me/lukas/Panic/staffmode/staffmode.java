@@ -41,7 +41,7 @@ public class staffmode implements CommandExecutor {
         Player p = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("staff") && sender.hasPermission("elmo.staffmode")) {
         	
-            if (main.toggle.contains(p)) { //STAFF ON 
+            if (main.toggle.contains(p)) { //STAFF OFF
                 // Removed from toggle before disableStaff, which only acts on players no longer in
                 // it.
                 main.toggle.remove(p);
@@ -49,7 +49,7 @@ public class staffmode implements CommandExecutor {
                 disableStaff(p);
                 staffActive = !main.toggle.isEmpty();
                 return true;
-            } else { //STAFF OFF
+            } else { //STAFF ON
                 // Added before enableStaff, which only acts on players already in it.
                 main.toggle.add(p);
                 // The player's own items are kept, and disableStaff gives them back.
