@@ -19,7 +19,6 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class Console {
@@ -68,8 +67,7 @@ public class Console {
         } else if (words[1].equals("hurt")) {
             event = new EntityDamageEvent(player);
         } else if (words[1].equals("click")) {
-            Inventory open = player.opened != null ? player.opened : player.getInventory();
-            event = new InventoryClickEvent(player, open, Integer.parseInt(words[2]));
+            event = new InventoryClickEvent(player);
         } else if (words[1].equals("inv")) {
             for (int slot = 0; slot < player.getInventory().getSize(); slot++) {
                 if (player.getInventory().getItem(slot) != null) {

@@ -116,8 +116,8 @@ public class PanicTest {
         run("staff /staff");
         run("staff use 1 bob");
         assertSame(bob.getInventory(), staff.opened);
-        assertTrue(run("staff click 0"));
-        assertFalse(run("bob click 0"));
+        assertTrue(run("staff click"));
+        assertFalse(run("bob click"));
     }
 
     @Test

@@ -1,31 +1,17 @@
-// Stand-in for Bukkit's InventoryClickEvent: who clicked which slot of which inventory.
+// Stand-in for Bukkit's InventoryClickEvent: who clicked in an inventory.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
     private final Player whoClicked;
-    private final Inventory inventory;
-    private final int slot;
 
-    public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+    public InventoryClickEvent(Player whoClicked) {
         this.whoClicked = whoClicked;
-        this.inventory = inventory;
-        this.slot = slot;
     }
 
     public Player getWhoClicked() {
         return whoClicked;
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
     }
 }
